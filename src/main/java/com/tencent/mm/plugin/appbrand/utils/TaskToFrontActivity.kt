@@ -51,3 +51,9 @@ open class TaskToFrontActivity : AppCompatActivity() {
         }
     }
 }
+
+class TaskToFrontActivity0 : TaskToFrontActivity()
+class TaskToFrontActivity1 : TaskToFrontActivity()
+class TaskToFrontActivity2 : TaskToFrontActivity()
+class TaskToFrontActivity3 : TaskToFrontActivity()
+class TaskToFrontActivity4 : TaskToFrontActivity()

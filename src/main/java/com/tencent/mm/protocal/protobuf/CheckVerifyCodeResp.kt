@@ -1,0 +1,3 @@
+package com.tencent.mm.protocal.protobuf
+
+class CheckVerifyCodeResp(var status: Int = 0)

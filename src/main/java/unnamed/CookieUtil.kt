@@ -1,0 +1,9 @@
+package unnamed
+
+import com.tencent.smtt.sdk.CookieManager
+
+object CookieUtil {
+    fun setCookie(url: String?, cookie: String) {
+        CookieManager.getInstance().setCookie(url, cookie)
+    }
+}

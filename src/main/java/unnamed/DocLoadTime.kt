@@ -1,0 +1,5 @@
+package unnamed
+
+object DocLoadTime {
+    var startTime = 0L
+}
