@@ -119,13 +119,13 @@ class AppTest {
 
     @Test
     fun bannerShowsTitleAndIconAndOpensItsLink() {
-        val image48 = File("src/main/res/drawable/floating_service_ic.png").toURI().toString()
-        for ((icon, width) in listOf(image48 to 48, "file:/none.png" to 40)) {
+        for ((icon, width) in listOf("file:src/main/res/drawable/floating_service_ic.png" to 48, "file:/none.png" to 40)) {
             val banner = WeDocListBannerView(activity)
             banner.setBannerData(Corpinfo.WeDocBanner(icon.toByteArray(), "New".toByteArray(), url.toByteArray()))
             assertEquals("New", banner.findViewById<TextView>(R.id.title).text.toString())
             val image = banner.findViewById<ImageView>(R.id.icon)!!
-            Thread.sleep(300)
+            idleMainLooper()
+            for (i in 1..500) if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(10)
             idleMainLooper()
             assertEquals(width, (image.drawable as BitmapDrawable).bitmap.width)
             banner.findViewById<View>(R.id.banner_root_view).performClick()
