@@ -1,4 +1,3 @@
-# Unpacks the AARs into target/classes and links their resources and the app's into target/iwork.apk.
 set -e
 cd target
 rm -rf aar gen && mkdir -p aar gen classes

@@ -183,5 +183,11 @@ class AppTest {
         assertEquals(42L, ShadowTelephoneObserver.interruptionEnded)
         TelephoneObserver.removeTelephoneObserver()
         assertFalse(TelephoneObserver.getPhoneInterruptFlag())
+        TelephoneObserver.addTelephoneObserver(activity, 43L)
+        telephony.setCallState(CALL_STATE_RINGING)
+        telephony.setCallState(CALL_STATE_IDLE)
+        TelephoneObserver.removeTelephoneObserver()
+        idleMainLooper(2000, MILLISECONDS)
+        assertEquals(42L, ShadowTelephoneObserver.interruptionEnded)
     }
 }

@@ -42,10 +42,9 @@ public class TelephoneObserver {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Reads the field when the delayed task runs, so it uses the handle most
-                        // recently stored by addTelephoneObserver, which removeTelephoneObserver
-                        // leaves unchanged.
-                        onInterruptionEnded(nativeAudioDeviceManager);
+                        // Skipped after removeTelephoneObserver.
+                        if (mPhoneStatusListener == MyPhoneStatusListener.this)
+                            onInterruptionEnded(nativeAudioDeviceManager);
                     }
 
                 }, 2000);
