@@ -23,29 +23,29 @@ class SetCookieCallback(
                 StringUtil.bytes2HexString(loginKeys1.st)
             } ?: ""
 
-            CookieUtil.setCookie(host.cookieRef.element, "wwapp.vid=${IAccount.get().currentVid}")
-            CookieUtil.setCookie(host.cookieRef.element, "wwapp.st=$st")
-            CookieUtil.setCookie(host.cookieRef.element, "curUin=${IAccount.get().currentVid}")
-            CookieUtil.setCookie(host.cookieRef.element, "docsuin=${IAccount.get().currentVid}")
-            CookieUtil.setCookie(host.cookieRef.element, "tdoc_vid=${IAccount.get().currentVid}")
+            CookieUtil.setCookie(host.cookieUrl, "wwapp.vid=${IAccount.get().currentVid}")
+            CookieUtil.setCookie(host.cookieUrl, "wwapp.st=$st")
+            CookieUtil.setCookie(host.cookieUrl, "curUin=${IAccount.get().currentVid}")
+            CookieUtil.setCookie(host.cookieUrl, "docsuin=${IAccount.get().currentVid}")
+            CookieUtil.setCookie(host.cookieUrl, "tdoc_vid=${IAccount.get().currentVid}")
 
             host.docInfo?.let {
                 val docSid = it.sid()
                 if (!docSid.isNullOrEmpty()) {
-                    CookieUtil.setCookie(host.cookieRef.element, ("docSid=${it.sid()}"))
-                    CookieUtil.setCookie(host.cookieRef.element, ("docsid=${it.sid()}"))
-                    CookieUtil.setCookie(host.cookieRef.element, ("tdoc_sid=${it.sid()}"))
+                    CookieUtil.setCookie(host.cookieUrl, ("docSid=${it.sid()}"))
+                    CookieUtil.setCookie(host.cookieUrl, ("docsid=${it.sid()}"))
+                    CookieUtil.setCookie(host.cookieUrl, ("tdoc_sid=${it.sid()}"))
                 }
                 val docSkey = it.skey()
                 if (!docSkey.isNullOrEmpty()) {
-                    CookieUtil.setCookie(host.cookieRef.element, ("tdoc_skey=${it.skey()}"))
-                    CookieUtil.setCookie(host.cookieRef.element, ("docSkey=${it.skey()}"))
-                    CookieUtil.setCookie(host.cookieRef.element, ("docskey=${it.skey()}"))
+                    CookieUtil.setCookie(host.cookieUrl, ("tdoc_skey=${it.skey()}"))
+                    CookieUtil.setCookie(host.cookieUrl, ("docSkey=${it.skey()}"))
+                    CookieUtil.setCookie(host.cookieUrl, ("docskey=${it.skey()}"))
                 }
                 host.webView.cacheLoginInfo(it, st)
             }
 
         }
-        host.readyCallback?.onReady(host.cookieRef.element!!)
+        host.readyCallback?.onReady(host.cookieUrl!!)
     }
 }

@@ -2,12 +2,11 @@ package com.tencent.wework.wedoc.utils
 
 import com.tencent.wework.login.api.IAccount
 import com.tencent.wework.wedoc.views.DocPreviewWebView
-import kotlin.jvm.internal.Ref
 
 import unnamed.DocLoadTime
 
 class TcntDocUtil(val webView: DocPreviewWebView) {
-    val cookieRef = Ref.ObjectRef<String>()
+    var cookieUrl: String? = null
     var docInfo: DocInfo? = null
     var readyCallback: ReadyCallback? = null
 
@@ -21,7 +20,7 @@ class TcntDocUtil(val webView: DocPreviewWebView) {
     }
 
     fun setCookie(url: String) {
-        cookieRef.element = url
+        cookieUrl = url
         DocLoadTime.startTime = System.currentTimeMillis()
         IAccount.get().exchangeSt(SetCookieCallback(this))
     }
