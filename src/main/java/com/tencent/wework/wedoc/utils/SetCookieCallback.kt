@@ -19,8 +19,8 @@ class SetCookieCallback(
         } else {
             CookieManager.getInstance().removeAllCookie()
             Logger.i(host.webView.tag, "ww exchangeSt success")
-            val st = loginKeys?.let { loginKeys1 ->
-                StringUtil.bytes2HexString(loginKeys1.st)
+            val st = loginKeys?.let { keys ->
+                StringUtil.bytes2HexString(keys.st)
             } ?: ""
 
             CookieUtil.setCookie(host.cookieUrl, "wwapp.vid=${IAccount.get().currentVid}")
@@ -32,15 +32,15 @@ class SetCookieCallback(
             host.docInfo?.let {
                 val docSid = it.sid()
                 if (!docSid.isNullOrEmpty()) {
-                    CookieUtil.setCookie(host.cookieUrl, ("docSid=${it.sid()}"))
-                    CookieUtil.setCookie(host.cookieUrl, ("docsid=${it.sid()}"))
-                    CookieUtil.setCookie(host.cookieUrl, ("tdoc_sid=${it.sid()}"))
+                    CookieUtil.setCookie(host.cookieUrl, "docSid=${it.sid()}")
+                    CookieUtil.setCookie(host.cookieUrl, "docsid=${it.sid()}")
+                    CookieUtil.setCookie(host.cookieUrl, "tdoc_sid=${it.sid()}")
                 }
                 val docSkey = it.skey()
                 if (!docSkey.isNullOrEmpty()) {
-                    CookieUtil.setCookie(host.cookieUrl, ("tdoc_skey=${it.skey()}"))
-                    CookieUtil.setCookie(host.cookieUrl, ("docSkey=${it.skey()}"))
-                    CookieUtil.setCookie(host.cookieUrl, ("docskey=${it.skey()}"))
+                    CookieUtil.setCookie(host.cookieUrl, "tdoc_skey=${it.skey()}")
+                    CookieUtil.setCookie(host.cookieUrl, "docSkey=${it.skey()}")
+                    CookieUtil.setCookie(host.cookieUrl, "docskey=${it.skey()}")
                 }
                 host.webView.cacheLoginInfo(it, st)
             }
