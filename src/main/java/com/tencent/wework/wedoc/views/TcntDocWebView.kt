@@ -35,7 +35,7 @@ class TcntDocWebView : DocPreviewWebView {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             startTime = System.currentTimeMillis()
-            Logger.d ("TcntDocWebView","tcntdoc page start   ", (System.currentTimeMillis() - DocLoadTime.startTime).toLong())
+            Logger.d ("TcntDocWebView","tcntdoc page start   ", System.currentTimeMillis() - DocLoadTime.startTime)
 
         }
 
@@ -57,7 +57,7 @@ class TcntDocWebView : DocPreviewWebView {
                 if (DocLocalResConfig.enableLocalRes &&
                     !url.contains("ignorlocaldiff=true")
                     && !DocLocalResConfig.settings.isLocalResDisabled()) {
-                    return LocalResourceInterceptor.Companion.getInstance().interceptRequest(view as WwWebView, request)
+                    return LocalResourceInterceptor.getInstance().interceptRequest(view as WwWebView, request)
                 }
 
             } catch (e: Exception) {
@@ -67,7 +67,7 @@ class TcntDocWebView : DocPreviewWebView {
         }
 
         override fun onPageFinished(view: WebView?, url: String?) {
-            Logger.d ("TcntDocWebView","tcntdoc page finish   ", (System.currentTimeMillis() - DocLoadTime.startTime).toLong())
+            Logger.d ("TcntDocWebView","tcntdoc page finish   ", System.currentTimeMillis() - DocLoadTime.startTime)
         }
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
@@ -79,7 +79,7 @@ class TcntDocWebView : DocPreviewWebView {
                     handler.proceed()
                     return
                 }
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 Logger.e ("TcntDocWebView","error onReceivedSslError use user Certificate", e)
             }
             super.onReceivedSslError(view, handler, error)
