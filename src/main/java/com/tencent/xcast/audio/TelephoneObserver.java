@@ -56,7 +56,7 @@ public class TelephoneObserver {
     public static void addTelephoneObserver(Context context, long nativeObject){
         nativeAudioDeviceManager = nativeObject;
         if (mPhoneStatusListener == null) {
-            mPhoneStatusListener = new TelephoneObserver.MyPhoneStatusListener();
+            mPhoneStatusListener = new MyPhoneStatusListener();
         }
 
         // Repeated calls keep the first monitor and its Context, but the native handle above is
