@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 
 open class TopBarView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
-    interface b {
+    interface OnButtonClickListener {
         fun onTopBarViewButtonClicked(view: View?, buttonID: Int)
     }
 

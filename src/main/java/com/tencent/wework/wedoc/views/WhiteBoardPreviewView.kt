@@ -14,7 +14,7 @@ class WhiteBoardPreviewView @JvmOverloads constructor(
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
         defStyleRes: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), TopBarView.b {
+) : FrameLayout(context, attrs, defStyleAttr, defStyleRes), TopBarView.OnButtonClickListener {
 
     override fun onTopBarViewButtonClicked(view: View?, buttonID: Int) {
         TODO("Not yet implemented")
